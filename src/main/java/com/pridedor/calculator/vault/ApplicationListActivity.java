@@ -1,0 +1,15 @@
+package com.pridedor.calculator.vault;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+/** Application list screen. */
+public class ApplicationListActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screen);
+        ((TextView) findViewById(R.id.screenTitle)).setText("Applications");
+    }
+}

@@ -1,0 +1,16 @@
+package com.pridedor.calculator.vault;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+/** Secure apps screen; shows the ACTION it was opened with. */
+public class SecureApplicationActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screen);
+        ((TextView) findViewById(R.id.screenTitle)).setText("Secure Apps");
+        ((TextView) findViewById(R.id.screenDetail)).setText(getIntent().getStringExtra("ACTION"));
+    }
+}

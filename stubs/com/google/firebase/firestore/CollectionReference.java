@@ -1,0 +1,49 @@
+// Stand-in for Firebase Cloud Firestore: an in-memory store; no server is reached.
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+/** A collection of documents in the in-memory store. */
+public class CollectionReference {
+
+    private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final FirebaseFirestore firestore;
+    private final String path;
+
+    CollectionReference(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    /** Stores the data under a new random id. */
+    @SuppressWarnings("unchecked")
+    public Task<DocumentReference> add(Object data) {
+        Map<String, Object> fields = new HashMap<>();
+        if (data instanceof Map) {
+            fields.putAll((Map<String, Object>) data);
+        } else {
+            Gson gson = new Gson();
+            fields.putAll(gson.fromJson(gson.toJson(data), Map.class));
+        }
+        StringBuilder id = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
+        }
+        synchronized (firestore) {
+            firestore.documents(path).put(id.toString(), fields);
+        }
+        return Tasks.forResult(document(id.toString()));
+    }
+
+    public DocumentReference document(String documentPath) {
+        return new DocumentReference(firestore, path, documentPath);
+    }
+}
