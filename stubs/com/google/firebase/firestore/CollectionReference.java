@@ -3,7 +3,6 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.gson.Gson;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -26,13 +25,7 @@ public class CollectionReference {
     /** Stores the data under a new random id. */
     @SuppressWarnings("unchecked")
     public Task<DocumentReference> add(Object data) {
-        Map<String, Object> fields = new HashMap<>();
-        if (data instanceof Map) {
-            fields.putAll((Map<String, Object>) data);
-        } else {
-            Gson gson = new Gson();
-            fields.putAll(gson.fromJson(gson.toJson(data), Map.class));
-        }
+        Map<String, Object> fields = new HashMap<>((Map<String, Object>) data);
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) {
             id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));

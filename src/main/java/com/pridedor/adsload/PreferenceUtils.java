@@ -9,9 +9,9 @@ import android.preference.PreferenceManager;
  */
 public class PreferenceUtils {
 
-    private final Context context;
-    private final SharedPreferences preferences;
-    private final SharedPreferences.Editor editor;
+    protected final Context context;
+    protected final SharedPreferences preferences;
+    protected final SharedPreferences.Editor editor;
 
     public PreferenceUtils(Context context) {
         this.context = context;

@@ -2,24 +2,18 @@ package com.pridedor.calculator.vault.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.pridedor.calculator.vault.R;
 
 /**
- * App preferences keyed by string resource ids; puts go through one editor that callers apply.
+ * App preferences keyed by string resource ids, in the same file as the ad settings; puts go through
+ * one editor that callers apply.
  */
-public class PreferenceUtils {
-
-    private final Context context;
-    private final SharedPreferences preferences;
-    private final SharedPreferences.Editor editor;
+public class PreferenceUtils extends com.pridedor.adsload.PreferenceUtils {
 
     public PreferenceUtils(Context context) {
-        this.context = context;
-        preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        editor = preferences.edit();
+        super(context);
     }
 
     public String getString(int keyRes) {
@@ -27,7 +21,7 @@ public class PreferenceUtils {
     }
 
     public SharedPreferences.Editor putString(int keyRes, String value) {
-        return editor.putString(context.getString(keyRes), value);
+        return put(keyRes, value);
     }
 
     public boolean getBoolean(int keyRes, boolean defaultValue) {
@@ -35,11 +29,7 @@ public class PreferenceUtils {
     }
 
     public SharedPreferences.Editor putBoolean(int keyRes, boolean value) {
-        return editor.putBoolean(context.getString(keyRes), value);
-    }
-
-    public void save() {
-        editor.apply();
+        return put(keyRes, value);
     }
 
     public boolean isCurrentPasswordEmpty() {
