@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.pridedor.calculator.vault.calculatorv2.Calculatorv2Activity;
+import com.pridedor.calculator.vault.receiver.SecureApplicationService;
 import com.pridedor.calculator.vault.utils.PreferenceUtils;
 import com.pridedor.calculator.vault.utils.Utility;
 
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 
 /** Starts the app as its launcher does, on a fresh install or a registered one, and resets what outlives a test. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,13 +34,16 @@ public abstract class AppTest {
     protected static final String PIN = "2468";
     protected Application app;
     protected PreferenceUtils prefs;
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void freshInstall() {
         app = RuntimeEnvironment.getApplication();
         prefs = new PreferenceUtils(app);
         Utility.isUnlocked = false;
+        SecureApplicationService.isRunning = false;
         System.clearProperty("remoteconfig.file");
+        ShadowSettings.setCanDrawOverlays(true);
     }
 
     @After
@@ -53,16 +59,16 @@ public abstract class AppTest {
         prefs.save();
     }
 
-    protected ActivityController<MainActivity> start(Intent extras) {
+    protected ActivityController<MainActivity> start(Bundle extras) {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (extras != null) intent.putExtras(extras);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
-        return main;
+        return controller;
     }
 
     /** Registered start, then the PIN typed on the calculator lock it opens; returns the unlocked home. */
-    protected MainActivity unlock(Intent extras) {
+    protected MainActivity unlock(Bundle extras) {
         register();
         ActivityController<MainActivity> main = start(extras);
         ShadowActivity.IntentForResult lock = shadowOf(main.get()).getNextStartedActivityForResult();
@@ -72,6 +78,9 @@ public abstract class AppTest {
         shadowOf(main.get()).receiveResult(lock.intent, shadowOf(calculator).getResultCode(), shadowOf(calculator).getResultIntent());
         main.resume();
         idle();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // the lock and anything started before the unlock are behind us
+        }
         return main.get();
     }
 
@@ -80,7 +89,7 @@ public abstract class AppTest {
         for (char key : keys.toCharArray()) click(calculator.getWindow().getDecorView(), String.valueOf(key));
     }
 
-    private static boolean click(View view, String label) {
+    protected static boolean click(View view, String label) {
         if (view instanceof TextView && view.hasOnClickListeners() && label.contentEquals(((TextView) view).getText())) {
             return view.performClick();
         }
