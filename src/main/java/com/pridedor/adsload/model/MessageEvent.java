@@ -3,12 +3,10 @@ package com.pridedor.adsload.model;
 import androidx.annotation.Keep;
 
 /**
- * Event posted on the EventBus; subscribers react to its arrival, the message is informational.
+ * Sticky EventBus event that marks the vault as paused, so leaving it does not close it.
  */
 @Keep
 public class MessageEvent {
-
-    public String message;
 
     public MessageEvent() {
     }

@@ -20,28 +20,7 @@ public class IntruderSelfie implements Serializable {
         // needed by ormlite
     }
 
-    public IntruderSelfie(String path, Long date) {
-        this.path = path;
-        this.date = date;
-    }
-
     public int getId() {
         return id;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    public Long getDate() {
-        return date;
-    }
-
-    public void setDate(Long date) {
-        this.date = date;
     }
 }

@@ -43,13 +43,13 @@ public class DatabaseHelperTest {
     public void everyDaoWritesToItsOwnCreatedTable() throws Exception {
         HidePhotos photo = new HidePhotos(5L, 1, "t", "p.jpg", "image/jpeg", "/a", "/b", 10L, 1L, "/");
         createOne(helper.getHidePicturesDao(), photo);
-        HideMovies movie = new HideMovies(6L, 1, "t", "m.mp4", "video/mp4", "/a", "/b", 10L, 1L, "/");
+        HideMovies movie = new HideMovies();
         createOne(helper.getHideMoviesDao(), movie);
         HideOthers other = new HideOthers("t", "o.pdf", "application/pdf", "/a", "/b", 10L, 1L, "/");
         createOne(helper.getHideOthersDao(), other);
         HideMusic music = new HideMusic(3, "t", "s.mp3", "/a", "/b", 10L, 1L, "/", 100L, "al", "ar");
         createOne(helper.getHideMusicDao(), music);
-        IntruderSelfie selfie = new IntruderSelfie("/s.jpg", 1L);
+        IntruderSelfie selfie = new IntruderSelfie();
         createOne(helper.getIntruderSelfieDao(), selfie);
         createOne(helper.getLockApplicationListInfosDao(),
                 new ApplicationListInfo("com.a", "A", true, "1", "1.0", ApplicationListInfo.PRIORITY_NORMAL_APPS));
@@ -62,7 +62,7 @@ public class DatabaseHelperTest {
         TimeLock lock = new TimeLock("10:00", "Mon", "Morning", profile, true);
         createOne(helper.getTimeLockDao(), lock);
 
-        int[] ids = {photo.imageId, movie.videoId, other.otherId, music.getId(), selfie.getId(),
+        int[] ids = {photo.imageId, movie.imageId, other.otherId, music.getId(), selfie.getId(),
                 trash.trashId, profile.getProfileId(), app.getProfileAppId(), lock.getTimeLockId()};
         for (int id : ids) assertTrue(id > 0);
     }
