@@ -5,8 +5,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
-import java.util.Map;
 
 /** A collection of documents in the in-memory store. */
 public class CollectionReference {
@@ -23,17 +21,19 @@ public class CollectionReference {
     }
 
     /** Stores the data under a new random id. */
-    @SuppressWarnings("unchecked")
     public Task<DocumentReference> add(Object data) {
-        Map<String, Object> fields = new HashMap<>((Map<String, Object>) data);
+        DocumentReference document = document();
+        document.set(data);
+        return Tasks.forResult(document);
+    }
+
+    /** A new document with a random id; it holds nothing until it is set. */
+    public DocumentReference document() {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) {
             id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
         }
-        synchronized (firestore) {
-            firestore.documents(path).put(id.toString(), fields);
-        }
-        return Tasks.forResult(document(id.toString()));
+        return document(id.toString());
     }
 
     public DocumentReference document(String documentPath) {

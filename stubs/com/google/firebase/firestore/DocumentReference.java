@@ -4,6 +4,7 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** One document in the in-memory store. */
@@ -21,6 +22,15 @@ public class DocumentReference {
 
     public String getId() {
         return id;
+    }
+
+    /** Replaces the document's fields with the data, creating it when missing. */
+    @SuppressWarnings("unchecked")
+    public Task<Void> set(Object data) {
+        synchronized (firestore) {
+            firestore.documents(collectionPath).put(id, new HashMap<>((Map<String, Object>) data));
+        }
+        return Tasks.forResult(null);
     }
 
     /** Merges the fields into the document; fails when the document does not exist. */

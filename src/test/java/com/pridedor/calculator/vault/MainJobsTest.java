@@ -26,6 +26,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.play.core.install.model.InstallStatus;
@@ -184,12 +185,19 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
-    public void fcmTokenGoesToFirestoreAndTheVersionIsKept() {
-        register();
+    public void fcmTokenGoesToFirestoreAndAnUpdatedVersionReachesTheUser() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ((EditText) splash.findViewById(R.id.pinInput)).setText(PIN);
+        splash.findViewById(R.id.saveButton).performClick();
         start(null);
         assertNotNull(prefs.getString(R.string.key_token_server));
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.startsWith("DocumentSnapshot added with ID: ")));
         assertEquals("13", prefs.getString(R.string.key_app_version));
+        assertFalse(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("Updated the ID")));
+
+        prefs.putString(R.string.key_app_version, "12").apply();
+        start(null);
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("Updated the ID")));
     }
 
     @Test

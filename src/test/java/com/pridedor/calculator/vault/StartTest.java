@@ -37,7 +37,7 @@ public class StartTest extends AppTest {
         ((EditText) splash.findViewById(R.id.pinInput)).setText(PIN);
         splash.findViewById(R.id.saveButton).performClick();
         assertEquals(PIN, prefs.getString(R.string.key_password));
-        assertEquals(36, new Gson().fromJson(prefs.getString(R.string.key_userEntryServer), UserEntry.class).getUserID().length());
+        assertEquals(20, new Gson().fromJson(prefs.getString(R.string.key_userEntryServer), UserEntry.class).getUserID().length());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         ShadowActivity.IntentForResult lock = shadowOf(start(null).get()).getNextStartedActivityForResult();
@@ -72,11 +72,14 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void resetResultOpensRecoverPassword() {
+    public void forgotPinOnTheLockOpensRecoverPassword() {
         register();
         MainActivity main = start(null).get();
         Intent lock = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(lock, Activity.RESULT_OK, new Intent().putExtra("IS_RESET", true));
+        Activity calculator = Robolectric.buildActivity(Calculatorv2Activity.class, lock).setup().get();
+        click(calculator.getWindow().getDecorView(), "Forgot PIN?");
+        assertTrue(calculator.isFinishing());
+        shadowOf(main).receiveResult(lock, shadowOf(calculator).getResultCode(), shadowOf(calculator).getResultIntent());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RecoverPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("action_reset_password", next.getStringExtra("ACTION"));

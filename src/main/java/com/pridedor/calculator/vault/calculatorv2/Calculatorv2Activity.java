@@ -26,6 +26,13 @@ public class Calculatorv2Activity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_calculator);
         password = getIntent().getStringExtra("PASSWORD");
         display = findViewById(R.id.display);
+        findViewById(R.id.forgotPin).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_OK, new Intent().putExtra("IS_RESET", true));
+                finish();
+            }
+        });
         ViewGroup keypad = findViewById(R.id.keypad);
         for (int i = 0; i < keypad.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) keypad.getChildAt(i);
