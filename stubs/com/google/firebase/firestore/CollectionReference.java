@@ -1,9 +1,6 @@
 // Stand-in for Firebase Cloud Firestore: an in-memory store; no server is reached.
 package com.google.firebase.firestore;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
 import java.security.SecureRandom;
 
 /** A collection of documents in the in-memory store. */
@@ -18,13 +15,6 @@ public class CollectionReference {
     CollectionReference(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
         this.path = path;
-    }
-
-    /** Stores the data under a new random id. */
-    public Task<DocumentReference> add(Object data) {
-        DocumentReference document = document();
-        document.set(data);
-        return Tasks.forResult(document);
     }
 
     /** A new document with a random id; it holds nothing until it is set. */

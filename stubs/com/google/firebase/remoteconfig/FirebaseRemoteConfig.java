@@ -37,17 +37,10 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Reads the file and makes its values active; fails when there is no readable file. */
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        try {
-            activate(readValues());
-            return Tasks.forResult(null);
-        } catch (Exception e) {
-            return Tasks.forException(e);
-        }
-    }
-
-    /** Reads the file and activates its values; the result tells whether the active values changed. */
+    /**
+     * Reads the file and activates its values; fails when there is no readable file. The result
+     * tells whether the active values changed.
+     */
     public Task<Boolean> fetchAndActivate() {
         try {
             return Tasks.forResult(activate(readValues()));

@@ -113,6 +113,8 @@ public class HomeFragment extends Fragment {
     public void updateCounts() {
         int hiddenPhotoCount;
         int hiddenPhotoCount2;
+        Cursor imageCursor = null;
+        Cursor videoCursor = null;
         try {
             // Needs databaseHelper, context and every count view to be set, so this runs only
             // after bindViews.
@@ -121,7 +123,7 @@ public class HomeFragment extends Fragment {
                     MediaStore.Images.Media._ID
             };
             // Each cursor reads only the _ID column, because only its row count is used.
-            Cursor imageCursor = context.getContentResolver().query(
+            imageCursor = context.getContentResolver().query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection,
                     null,
@@ -131,7 +133,7 @@ public class HomeFragment extends Fragment {
             String[] projectionVideo = {
                     MediaStore.Video.Media._ID
             };
-            Cursor videoCursor = context.getContentResolver().query(
+            videoCursor = context.getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     projectionVideo,
                     null,
@@ -177,6 +179,13 @@ public class HomeFragment extends Fragment {
 
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (imageCursor != null) {
+                imageCursor.close();
+            }
+            if (videoCursor != null) {
+                videoCursor.close();
+            }
         }
     }
 

@@ -80,12 +80,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
@@ -335,8 +335,14 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Calendar calendar = Calendar.getInstance();
-        // Fire the alarm daily at 15:00
+        // Fire the alarm daily at 15:00, from tomorrow once today's has passed
         calendar.set(Calendar.HOUR_OF_DAY, 15);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.before(Calendar.getInstance())) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
@@ -349,10 +355,10 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
         UserEntry userEntry = new Gson().fromJson(appPreferences.getString(R.string.key_userEntryServer), UserEntry.class);
         if (userEntry != null) {
             docData.put(userEntry.getUserID(), token);
-            db.collection("android_token").add(docData).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+            db.collection("android_token").document(userEntry.getUserID()).set(docData).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
-                public void onSuccess(DocumentReference documentReference) {
-                    Log.d(LOG_TAG, "DocumentSnapshot added with ID: " + documentReference.getId());
+                public void onSuccess(Void aVoid) {
+                    Log.d(LOG_TAG, "DocumentSnapshot added with ID: " + userEntry.getUserID());
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
@@ -691,6 +697,9 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
                     File currentDB = new File(currentDBPath);
                     File backupDB = new File(backupDBPath);
                     if (currentDB.exists()) {
+                        // The restored file is opened by a new helper; the open one is closed before the copy.
+                        databaseHelper.close();
+                        OpenHelperManager.setHelper(null);
                         FileChannel src = new FileInputStream(backupDB).getChannel();
                         FileChannel dst = new FileOutputStream(currentDB).getChannel();
                         dst.transferFrom(src, 0, src.size());
@@ -826,6 +835,7 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
 
                 @Override
                 public void onAdHidden(MaxAd maxAd) {
+                    finishAffinity();
                 }
 
                 @Override
@@ -856,6 +866,7 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
 
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+                    finishAffinity();
                 }
             });
         }
@@ -932,12 +943,11 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
                 .build();
         App.getsInstance().remoteConfig.setConfigSettingsAsync(configSettings);
 
-        App.getsInstance().remoteConfig.fetch(30 * 60).addOnCompleteListener(new OnCompleteListener<Void>() {
+        App.getsInstance().remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(@NonNull Task<Void> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
 
                 if (task.isSuccessful()) {
-                    App.getsInstance().remoteConfig.fetchAndActivate();
                     Log.e(LOG_TAG, App.getsInstance().remoteConfig.getString("admob_ad_v1"));
                     boolean isEnable = App.getsInstance().remoteConfig.getBoolean("app_lock_enable");
                     if (isEnable) {
@@ -1399,6 +1409,7 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
                                 @Override
                                 public void onSuccess(Void aVoid) {
                                     Log.i("TAG", "Updated the ID");
+                                    preferenceUtils.putString(R.string.key_app_version, versionCode).apply();
                                 }
                             });
 

@@ -33,14 +33,19 @@ import com.pridedor.calculator.vault.utils.Utility;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class HomeTest extends AppTest {
 
-    /** The gallery: 3 images and 1 video in MediaStore. */
+    /** The gallery: 3 images and 1 video in MediaStore; it keeps each cursor it hands out. */
     private static class Gallery extends ContentProvider {
+        final List<Cursor> handedOut = new ArrayList<>();
         public boolean onCreate() { return true; }
         public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(columns);
             for (int i = uri.getPath().contains("images") ? 3 : 1; i > 0; i--) cursor.addRow(new Object[]{i});
+            handedOut.add(cursor);
             return cursor;
         }
         public String getType(Uri uri) { return null; }
@@ -52,7 +57,8 @@ public class HomeTest extends AppTest {
     @Test
     public void cardsCountTheDatabaseRows() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+        Gallery gallery = new Gallery();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
         DatabaseHelper db = Utility.getDatabaseHelper(app);
         db.getHidePicturesDao().create(new HidePhotos());
         db.getHidePicturesDao().create(new HidePhotos());
@@ -71,6 +77,8 @@ public class HomeTest extends AppTest {
         assertEquals("2", text(main, R.id.intruderCount));
         assertEquals("1 / 3", text(main, R.id.appLockCount));
         assertEquals("1", text(main, R.id.musicCount));
+        assertFalse(gallery.handedOut.isEmpty());
+        assertTrue(gallery.handedOut.stream().allMatch(Cursor::isClosed));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.pridedor.calculator.vault;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,13 +28,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
+import com.pridedor.adsload.MaxUtil;
 import com.pridedor.adsload.model.MessageEvent;
 import com.pridedor.calculator.vault.data.AppLockUserProfileApps;
 import com.pridedor.calculator.vault.data.ApplicationListInfo;
 import com.pridedor.calculator.vault.data.ApplockUserProfile;
 import com.pridedor.calculator.vault.data.DatabaseHelper;
+import com.pridedor.calculator.vault.data.HideOthers;
 import com.pridedor.calculator.vault.music.MusicActivity;
 import com.pridedor.calculator.vault.receiver.SecureApplicationService;
 import com.pridedor.calculator.vault.utils.Utility;
@@ -57,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 /** The jobs MainActivity runs beside the home screen. */
@@ -128,6 +133,12 @@ public class MainJobsTest extends AppTest {
         unlock(null);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(15, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, at.get(Calendar.MINUTE) + at.get(Calendar.SECOND) + at.get(Calendar.MILLISECOND));
+        long wait = alarm.triggerAtTime - System.currentTimeMillis();
+        assertTrue(wait > 0 && wait <= AlarmManager.INTERVAL_DAY);
         app.sendBroadcast(shadowOf(alarm.operation).getSavedIntent());
         idle();
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
@@ -139,7 +150,12 @@ public class MainJobsTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File backup = new File(Environment.getExternalStorageDirectory(), ".CalculatorSampleAppLock/calculatorSampleAppLockbackup.db");
         backup.getParentFile().mkdirs();
-        Files.write(backup.toPath(), "backup".getBytes());
+        DatabaseHelper db = Utility.getDatabaseHelper(app);
+        db.getHideOthersDao().create(new HideOthers());
+        db.close();
+        Files.copy(app.getDatabasePath(DatabaseHelper.DATABASE_NAME).toPath(), backup.toPath());
+        OpenHelperManager.setHelper(null);
+        Utility.getDatabaseHelper(app).getHideOthersDao().create(new HideOthers());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         register();
         Bundle extras = new Bundle();
@@ -148,7 +164,7 @@ public class MainJobsTest extends AppTest {
         assertEquals("Backup Found !", dialogText(dev.shreyaspatil.MaterialDialog.R.id.textView_title));
         ShadowDialog.getLatestDialog().findViewById(dev.shreyaspatil.MaterialDialog.R.id.button_positive).performClick();
         idle();
-        assertArrayEquals("backup".getBytes(), Files.readAllBytes(main.getDatabasePath(DatabaseHelper.DATABASE_NAME).toPath()));
+        assertEquals(1, Utility.getDatabaseHelper(app).getHideOthersDao().countOf());
         assertTrue(prefs.getBoolean(R.string.key_show_backup_dialog, false));
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -220,6 +236,28 @@ public class MainJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(main.isFinishing());
         assertFalse(App.isExitAdShowing);
+    }
+
+    @Test
+    public void backWithAMaxAdExitsWhenTheAdCloses() {
+        MainActivity main = unlock(null);
+        MaxAdListener[] listener = new MaxAdListener[1];
+        MaxInterstitialAd ad = new MaxInterstitialAd() {
+            @Override
+            public void setListener(MaxAdListener maxAdListener) {
+                listener[0] = maxAdListener;
+            }
+        };
+        main.maxUtil = new MaxUtil(main) {
+            @Override
+            public Object getInterstitialAd() {
+                return ad;
+            }
+        };
+        main.onBackPressed();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.loadingLayout).getVisibility());
+        listener[0].onAdHidden(null);
+        assertTrue(main.isFinishing());
     }
 
     @Test

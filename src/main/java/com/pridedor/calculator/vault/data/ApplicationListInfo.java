@@ -154,10 +154,10 @@ public class ApplicationListInfo implements Serializable, Comparable<Application
     public int compareTo(ApplicationListInfo another) {
         if (this.priority != another.priority)
             return another.priority - this.priority;
-        // isLocked is a Boolean, so this compares references, and unboxing throws if it is null
-        // while the other is not.
-        if (this.isLocked != another.isLocked)
-            return isLocked ? -1 : 1;
+        // A null isLocked counts as unlocked.
+        boolean locked = Boolean.TRUE.equals(isLocked);
+        if (locked != Boolean.TRUE.equals(another.isLocked))
+            return locked ? -1 : 1;
 
         if (appName != null && another.appName != null)
             return appName.compareTo(another.appName);

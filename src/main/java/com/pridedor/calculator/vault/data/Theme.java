@@ -106,6 +106,11 @@ public class Theme implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return getName() != null ? getName().hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         // apkURL is left out of this text.
         return "Theme{" +

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class RowRulesTest {
 
-    private static ApplicationListInfo app(String pkg, String name, boolean locked, int priority) {
+    private static ApplicationListInfo app(String pkg, String name, Boolean locked, int priority) {
         return new ApplicationListInfo(pkg, name, locked, "1", "1.0", priority);
     }
 
@@ -32,6 +32,10 @@ public class RowRulesTest {
         ApplicationListInfo unnamed = app("n", null, false, ApplicationListInfo.PRIORITY_NORMAL_APPS);
         assertEquals(0, unnamed.compareTo(normalA));
         assertEquals(0, normalA.compareTo(unnamed));
+        ApplicationListInfo unknownLock = app("u", "Alpha", null, ApplicationListInfo.PRIORITY_NORMAL_APPS);
+        assertEquals(1, unknownLock.compareTo(normalLockedZ));
+        assertEquals(-1, normalLockedZ.compareTo(unknownLock));
+        assertEquals(0, unknownLock.compareTo(normalA));
     }
 
     @Test
