@@ -40,7 +40,7 @@ import com.pridedor.calculator.vault.utils.Utility;
 import com.google.android.material.snackbar.Snackbar;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.PreparedQuery;
-import com.realpacific.clickshrinkeffect.ClickShrinkUtils;
+import com.realpacific.clickshrinkeffect.ClickShrinkEffectKt;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -329,12 +329,12 @@ public class HomeFragment extends Fragment {
         intruderCard = view.findViewById(R.id.intruderCard);
         otherCard = view.findViewById(R.id.OtherCard);
         musicCard = view.findViewById(R.id.musicCard);
-        ClickShrinkUtils.a(appLockCard);
-        ClickShrinkUtils.a(videoCard);
-        ClickShrinkUtils.a(photoCard);
-        ClickShrinkUtils.a(intruderCard);
-        ClickShrinkUtils.a(otherCard);
-        ClickShrinkUtils.a(musicCard);
+        ClickShrinkEffectKt.applyClickShrink(appLockCard);
+        ClickShrinkEffectKt.applyClickShrink(videoCard);
+        ClickShrinkEffectKt.applyClickShrink(photoCard);
+        ClickShrinkEffectKt.applyClickShrink(intruderCard);
+        ClickShrinkEffectKt.applyClickShrink(otherCard);
+        ClickShrinkEffectKt.applyClickShrink(musicCard);
         photoCountText = view.findViewById(R.id.picturesCount);
         videoCountText = view.findViewById(R.id.videosCount);
         appLockCountText = view.findViewById(R.id.appLockCount);

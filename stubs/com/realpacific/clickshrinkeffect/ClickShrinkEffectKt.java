@@ -5,13 +5,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Adds the shrink-on-press effect to a view. */
-public class ClickShrinkUtils {
+public class ClickShrinkEffectKt {
 
     private static final float SHRINK_SCALE = 0.95f;
     private static final long DURATION_MS = 100;
 
     /** The touch listener returns false so clicks still reach the view. */
-    public static void a(View view) {
+    public static void applyClickShrink(View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
