@@ -26,9 +26,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pridedor.adsload.MaxUtil;
+import com.pridedor.calculator.vault.data.ApplicationListInfo;
 import com.pridedor.calculator.vault.data.DatabaseHelper;
+import com.pridedor.calculator.vault.data.HideMovies;
 import com.pridedor.calculator.vault.data.HideMusic;
 import com.pridedor.calculator.vault.data.HideOthers;
+import com.pridedor.calculator.vault.data.HidePhotos;
 import com.pridedor.calculator.vault.data.IntruderSelfie;
 import com.pridedor.calculator.vault.data.TrackerModel;
 import com.pridedor.calculator.vault.music.MusicActivity;
@@ -73,10 +76,10 @@ public class HomeFragment extends Fragment {
     private void requestStoragePermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = context.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            // OR-ing the two results is nonzero when either permission is missing, since
-            // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1.
+            // OR-ing the two results differs from PERMISSION_GRANTED when either permission is
+            // missing, since PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1.
             permissionCheck |= context.checkSelfPermission(android.Manifest.permission.CAMERA);
-            if (permissionCheck != 0) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Snackbar.make(snackbarAnchor, "Read File Storage Permission Required ", Snackbar.LENGTH_INDEFINITE)
                             .setAction("ENABLE", new View.OnClickListener() {
@@ -111,14 +114,14 @@ public class HomeFragment extends Fragment {
 
     // Updates Counts for the All the dashboard cards
     public void updateCounts() {
-        int hiddenPhotoCount;
-        int hiddenPhotoCount2;
+        int videoTotal;
+        int photoTotal;
         Cursor imageCursor = null;
         Cursor videoCursor = null;
         try {
             // Needs databaseHelper, context and every count view to be set, so this runs only
             // after bindViews.
-            Dao lHidePictures = databaseHelper.getHidePicturesDao();
+            Dao<HidePhotos, Integer> hidePhotosDao = databaseHelper.getHidePicturesDao();
             String[] projection = {
                     MediaStore.Images.Media._ID
             };
@@ -140,42 +143,42 @@ public class HomeFragment extends Fragment {
                     null,
                     null
             );
-            Dao lHideMovies = databaseHelper.getHideMoviesDao();
-            Dao<HideOthers, Integer> lHideOthers = databaseHelper.getHideOthersDao();
-            Dao<IntruderSelfie, Integer> lIntruderSelfie = databaseHelper.getIntruderSelfieDao();
-            Dao lLockApplicationListInfosDao = databaseHelper.getLockApplicationListInfosDao();
+            Dao<HideMovies, Integer> hideMoviesDao = databaseHelper.getHideMoviesDao();
+            Dao<HideOthers, Integer> hideOthersDao = databaseHelper.getHideOthersDao();
+            Dao<IntruderSelfie, Integer> intruderSelfieDao = databaseHelper.getIntruderSelfieDao();
+            Dao<ApplicationListInfo, Integer> applicationListInfosDao = databaseHelper.getLockApplicationListInfosDao();
             // The trash DAO is fetched here, but its result is not used for any count.
             databaseHelper.getTrashDao();
-            Dao<HideMusic, Integer> lHideMusicDao = databaseHelper.getHideMusicDao();
+            Dao<HideMusic, Integer> hideMusicDao = databaseHelper.getHideMusicDao();
             if (imageCursor != null) {
                 // The denominator adds hidden items to the gallery items visible in MediaStore,
                 // for example 3 hidden and 40 in the gallery gives "3 / 43". A null cursor leaves
                 // the denominator at 0, so the card reads "3 / 0".
-                hiddenPhotoCount2 = ((int) (lHidePictures.countOf() + ((long) imageCursor.getCount())));
+                photoTotal = (int) (hidePhotosDao.countOf() + imageCursor.getCount());
             } else {
-                hiddenPhotoCount2 = 0;
+                photoTotal = 0;
             }
             // countOf runs again here, so the numerator is a second query and is not the value
             // summed into the denominator above.
-            photoCountText.setText(String.valueOf(lHidePictures.countOf() + " / " + hiddenPhotoCount2));
+            photoCountText.setText(hidePhotosDao.countOf() + " / " + photoTotal);
             if (videoCursor != null) {
                 // Same derivation as photos, using the video MediaStore table and the hidden
                 // movies table.
-                hiddenPhotoCount = ((int) (lHideMovies.countOf() + ((long) videoCursor.getCount())));
+                videoTotal = (int) (hideMoviesDao.countOf() + videoCursor.getCount());
             } else {
-                hiddenPhotoCount = 0;
+                videoTotal = 0;
             }
-            videoCountText.setText(String.valueOf(lHideMovies.countOf() + " / " + hiddenPhotoCount));
-            otherCountText.setText(String.valueOf(lHideOthers.countOf()));
-            intruderCountText.setText(String.valueOf(lIntruderSelfie.countOf()));
+            videoCountText.setText(hideMoviesDao.countOf() + " / " + videoTotal);
+            otherCountText.setText(String.valueOf(hideOthersDao.countOf()));
+            intruderCountText.setText(String.valueOf(intruderSelfieDao.countOf()));
 
             // Locked apps are those whose islocked column is true; the card shows them against
             // every row in the table, for example "2 / 15".
-            PreparedQuery query = lLockApplicationListInfosDao.queryBuilder().where().eq("islocked", true).prepare();
-            List lockApplicationListInfos = lLockApplicationListInfosDao.query(query);
+            PreparedQuery<ApplicationListInfo> query = applicationListInfosDao.queryBuilder().where().eq("islocked", true).prepare();
+            List<ApplicationListInfo> lockApplicationListInfos = applicationListInfosDao.query(query);
 
-            appLockCountText.setText(String.valueOf(lockApplicationListInfos.size() + " / " + lLockApplicationListInfosDao.countOf()));
-            musicCountText.setText(String.valueOf(lHideMusicDao.countOf()));
+            appLockCountText.setText(lockApplicationListInfos.size() + " / " + applicationListInfosDao.countOf());
+            musicCountText.setText(String.valueOf(hideMusicDao.countOf()));
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -244,9 +247,9 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     trackHomeClick("Other Hide");
-                    Intent mainVideo = new Intent(context, OtherActivity.class);
-                    mainVideo.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    startActivity(mainVideo);
+                    Intent otherIntent = new Intent(context, OtherActivity.class);
+                    otherIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    startActivity(otherIntent);
                 } else {
                     requestStoragePermissions();
                 }
@@ -258,9 +261,9 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     trackHomeClick("Intruder Selfie");
-                    Intent mainVideo = new Intent(context, IntruderSelfieActivity.class);
-                    mainVideo.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    startActivity(mainVideo);
+                    Intent intruderIntent = new Intent(context, IntruderSelfieActivity.class);
+                    intruderIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    startActivity(intruderIntent);
                 } else {
                     requestStoragePermissions();
                 }
@@ -272,9 +275,9 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     trackHomeClick("Music Hide");
-                    Intent mainVideo = new Intent(context, MusicActivity.class);
-                    mainVideo.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    startActivity(mainVideo);
+                    Intent musicIntent = new Intent(context, MusicActivity.class);
+                    musicIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    startActivity(musicIntent);
                 } else {
                     requestStoragePermissions();
                 }
@@ -298,9 +301,9 @@ public class HomeFragment extends Fragment {
                         startActivity(loginIntent);
                     } else if (isAppHideEnabled) {
                         trackHomeClick("App Hide");
-                        Intent mainPhoto = new Intent(context, ApplicationListActivity.class);
-                        mainPhoto.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                        startActivity(mainPhoto);
+                        Intent appListIntent = new Intent(context, ApplicationListActivity.class);
+                        appListIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                        startActivity(appListIntent);
                     } else {
                         trackHomeClick("Secure App Hide");
                         Intent loginIntent = new Intent(context, SecureApplicationActivity.class);
@@ -311,9 +314,9 @@ public class HomeFragment extends Fragment {
 
                 } else {
                     trackHomeClick("Default Application App Hide");
-                    Intent mainPhoto = new Intent(context, DefaultApplicationLockActivity.class);
-                    mainPhoto.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    startActivity(mainPhoto);
+                    Intent defaultLockIntent = new Intent(context, DefaultApplicationLockActivity.class);
+                    defaultLockIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    startActivity(defaultLockIntent);
                 }
             }
         });
@@ -360,9 +363,9 @@ public class HomeFragment extends Fragment {
 
     //Creating Option Menu to show the options
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflator) {
-        inflator.inflate(2131623943, menu);
-        super.onCreateOptionsMenu(menu, inflator);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(2131623943, menu);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
@@ -397,13 +400,13 @@ public class HomeFragment extends Fragment {
     //On option items selection listener
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.settings) {
-            Intent loginIntent = new Intent(context, SettingsActivity.class);
-            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-            startActivity(loginIntent);
+        int itemId = item.getItemId();
+        if (itemId == R.id.settings) {
+            Intent settingsIntent = new Intent(context, SettingsActivity.class);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            startActivity(settingsIntent);
             return true;
-        } else if (i == R.id.rateUs) {
+        } else if (itemId == R.id.rateUs) {
             Utility.rateApp(context, 2131886157);
             return true;
         }
@@ -418,16 +421,16 @@ public class HomeFragment extends Fragment {
         // (code 445) do not refresh the counts in this callback; onResume does that when the
         // fragment comes back.
         if (requestCode == 800 && grantResult.length > 0) {
-            Map<String, Integer> perms = new HashMap();
-            // READ_EXTERNAL_STORAGE is seeded as granted (0), so if the result arrays leave it
-            // out, the counts are refreshed and no denial toast is shown.
-            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+            Map<String, Integer> perms = new HashMap<>();
+            // READ_EXTERNAL_STORAGE is seeded as granted, so if the result arrays leave it out,
+            // the counts are refreshed and no denial toast is shown.
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             for (int i = 0; i < permissions.length; i++) {
                 // Permissions and results are paired by index, so grantResult must be at least as
                 // long as permissions.
                 perms.put(permissions[i], grantResult[i]);
             }
-            if (perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            if (perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 updateCounts();
             } else {
                 Toast.makeText(context, "Permission is Denied", Toast.LENGTH_SHORT).show();
