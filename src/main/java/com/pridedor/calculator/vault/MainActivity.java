@@ -142,10 +142,10 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
     String appVersionName;
     private SecureApplicationLockService.ServiceState serviceState = SecureApplicationLockService.ServiceState.NOT_BOUND;
     private final ServiceConnection serviceConnection = new ServiceConnection() {
-        public void onServiceConnected(ComponentName className, IBinder loca) {
+        public void onServiceConnected(ComponentName className, IBinder service) {
             try {
-                Log.v("TAG", "Service bound (mServiceState=" + String.valueOf(serviceState) + ")");
-                SecureApplicationService.LocalBinder binder = (SecureApplicationService.LocalBinder) loca;
+                Log.v("TAG", "Service bound (mServiceState=" + serviceState + ")");
+                SecureApplicationService.LocalBinder binder = (SecureApplicationService.LocalBinder) service;
                 secureApplicationService = binder.getInstance();
                 serviceState = SecureApplicationLockService.ServiceState.BOUND;
             } catch (Exception e) {
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
         }
 
         public void onServiceDisconnected(ComponentName componentName) {
-            Log.v("TAG", "Unbound service (mServiceState=" + String.valueOf(serviceState) + ")");
+            Log.v("TAG", "Unbound service (mServiceState=" + serviceState + ")");
             serviceState = SecureApplicationLockService.ServiceState.NOT_BOUND;
         }
     };
@@ -186,10 +186,10 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
         }
 
         if (serviceState == SecureApplicationLockService.ServiceState.NOT_BOUND) {
-            Intent intend = new Intent(MainActivity.this, SecureApplicationService.class);
+            Intent intent = new Intent(MainActivity.this, SecureApplicationService.class);
             Log.v("TAG", "Binding service 1(mServiceState=" + serviceState + ")");
             serviceState = SecureApplicationLockService.ServiceState.BINDING;
-            bindService(intend, serviceConnection, 0);
+            bindService(intent, serviceConnection, 0);
         }
 
         initViews();
@@ -283,9 +283,9 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
             try {
                 FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
-                    public void onSuccess(String s) {
-                        new PreferenceUtils(MainActivity.this).putString(R.string.key_token_server, s).apply();
-                        sendFcmToken(MainActivity.this, s);
+                    public void onSuccess(String token) {
+                        new PreferenceUtils(MainActivity.this).putString(R.string.key_token_server, token).apply();
+                        sendFcmToken(MainActivity.this, token);
                     }
                 });
             } catch (Exception e) {
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
 
     @SuppressLint("NewApi")
     public static boolean canDrawOverlay(Context context) {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return true;
         }
 
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
         try {
             int uid = Binder.getCallingUid();
             AppOpsManager appOpsMgr = null;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 appOpsMgr = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 Class appOpsMgrClass = AppOpsManager.class;
                 Method checkOpMethod = appOpsMgrClass.getMethod("checkOp", new Class[]{int.class, int.class, String.class});
@@ -591,21 +591,19 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
         };
-        String result;
         List<String> listRequested = new ArrayList<String>();
-        if (Build.VERSION.SDK_INT >= 23 && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             for (String p : permissions) {
 
-                result = p;
-                if (checkSelfPermission(result) != PackageManager.PERMISSION_GRANTED) {
-                    listRequested.add(result);
+                if (checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+                    listRequested.add(p);
                 }
             }
         }
         if (listRequested.size() > 0) {
-            String[] strArr = listRequested.toArray(new String[listRequested.size()]);
+            String[] missingPermissions = listRequested.toArray(new String[listRequested.size()]);
             this.openingSettings = true;
-            ActivityCompat.requestPermissions(this, strArr, 1);
+            ActivityCompat.requestPermissions(this, missingPermissions, 1);
         }
     }
 
@@ -932,8 +930,8 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
 
     //endregion
 
-    static void sendFcmToken(MainActivity mainActivity, String s) {
-        mainActivity.saveTokenToFirestore(s);
+    static void sendFcmToken(MainActivity mainActivity, String token) {
+        mainActivity.saveTokenToFirestore(token);
     }
 
     public void getAdsSetup() {
@@ -1058,17 +1056,17 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (i == 10101) {
-            if (Build.VERSION.SDK_INT >= 23 && canDrawOverlay(getApplicationContext())) {
+        if (requestCode == 10101) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && canDrawOverlay(getApplicationContext())) {
                 SecureApplicationService.restartLockService(this);
             }
         }
 
-        if (i == 100 && i2 == RESULT_OK) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             //check if user is requesting password reset
-            boolean isReset = intent.getBooleanExtra("IS_RESET", false);
+            boolean isReset = data.getBooleanExtra("IS_RESET", false);
             if (isReset) {
 
                 //open the password reset screen
@@ -1079,7 +1077,7 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
                 finish();
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -1206,21 +1204,21 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
                                 queryBuilder.setWhere(where);
                                 List<AppLockUserProfileApps> list = queryBuilder.query();
                                 unlockAllApplications();
-                                Dao<ApplicationListInfo, Integer> pDao = databaseHelper.getLockApplicationListInfosDao();
+                                Dao<ApplicationListInfo, Integer> applicationListInfosDao = databaseHelper.getLockApplicationListInfosDao();
                                 if (list.size() > 0) {
                                     for (AppLockUserProfileApps info : list) {
-                                        UpdateBuilder<ApplicationListInfo, Integer> updateBuilder2 = pDao.updateBuilder();
-                                        updateBuilder2.where().eq("package_name", info.getPackageName());
-                                        updateBuilder2.updateColumnValue("islocked", true);
-                                        updateBuilder2.update();
+                                        UpdateBuilder<ApplicationListInfo, Integer> lockUpdateBuilder = applicationListInfosDao.updateBuilder();
+                                        lockUpdateBuilder.where().eq("package_name", info.getPackageName());
+                                        lockUpdateBuilder.updateColumnValue("islocked", true);
+                                        lockUpdateBuilder.update();
                                     }
                                 }
 
-                                QueryBuilder<ApplicationListInfo, Integer> queryBuilder2 = pDao.queryBuilder();
-                                Where<ApplicationListInfo, Integer> lockWhere = queryBuilder2.where();
+                                QueryBuilder<ApplicationListInfo, Integer> lockQueryBuilder = applicationListInfosDao.queryBuilder();
+                                Where<ApplicationListInfo, Integer> lockWhere = lockQueryBuilder.where();
                                 lockWhere.eq("islocked", true);
-                                queryBuilder2.setWhere(lockWhere);
-                                List<ApplicationListInfo> lockAppList = pDao.query(queryBuilder2.prepare());
+                                lockQueryBuilder.setWhere(lockWhere);
+                                List<ApplicationListInfo> lockAppList = applicationListInfosDao.query(lockQueryBuilder.prepare());
 
                                 SecureApplicationService.restartLockService(this);
                                 finish();
@@ -1244,8 +1242,8 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
                     if (countOf == 0) {
                         scheduleDailyReminder(buildNoAppLockedNotification());
                     }
-                } catch (SQLException e2) {
-                    e2.printStackTrace();
+                } catch (SQLException e) {
+                    e.printStackTrace();
                 }
 
             } else {
@@ -1329,7 +1327,7 @@ public class MainActivity extends BaseActivity implements InAppUpdateManager.InA
                                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                                     intent.setData(uri);
                                     intent.addCategory("android.intent.category.DEFAULT");
-                                    intent.setFlags(268435456);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivityForResult(intent, 10101);
                                 } catch (Exception e2) {
                                     startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
