@@ -21,12 +21,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public static final String DATABASE_NAME = "calculatorAppLock.db";
     private static final int DATABASE_VERSION = 1;
 
-    private Dao<ApplicationListInfo, Integer> LockApplicationListInfosDao;
+    private Dao<ApplicationListInfo, Integer> lockApplicationListInfosDao;
     private Dao<HideMovies, Integer> hideMoviesDao;
     private Dao<HideMusic, Integer> hideMusicDao;
     private Dao<HideOthers, Integer> hideOthersDao;
     private Dao<HidePhotos, Integer> hidePhotosDao;
-    private Dao<IntruderSelfie, Integer> intruderSelfisDao;
+    private Dao<IntruderSelfie, Integer> intruderSelfieDao;
     private Dao<TimeLock, Integer> timeLockDao;
     private Dao<Trash, Integer> trashDao;
     private Dao<AppLockUserProfileApps, Integer> userProfileAppsDao;
@@ -75,17 +75,17 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public Dao<IntruderSelfie, Integer> getIntruderSelfieDao() throws SQLException {
-        if (intruderSelfisDao == null) {
-            intruderSelfisDao = getDao(IntruderSelfie.class);
+        if (intruderSelfieDao == null) {
+            intruderSelfieDao = getDao(IntruderSelfie.class);
         }
-        return intruderSelfisDao;
+        return intruderSelfieDao;
     }
 
     public Dao<ApplicationListInfo, Integer> getLockApplicationListInfosDao() throws SQLException {
-        if (LockApplicationListInfosDao == null) {
-            LockApplicationListInfosDao = getDao(ApplicationListInfo.class);
+        if (lockApplicationListInfosDao == null) {
+            lockApplicationListInfosDao = getDao(ApplicationListInfo.class);
         }
-        return LockApplicationListInfosDao;
+        return lockApplicationListInfosDao;
     }
 
     public Dao<TimeLock, Integer> getTimeLockDao() throws SQLException {
