@@ -64,8 +64,8 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
-/** The jobs MainActivity runs beside the home screen. */
-public class MainJobsTest extends AppTest {
+/** What MainActivity does beside the home screen. */
+public class MainActivityTest extends AppTest {
 
     @Test
     public void remoteValuesAreStoredAndANewerVersionAsksForUpdate() throws Exception {
